@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity {
 
                 for (FavoriteDataManager favorite : fav) {
 
-                    if (favorite.getTitle().equals(urlOFPage)) {
+                    if (favorite.getTopicURL().equals(urlOFPage)) {
                         markasfavourite.setImageResource(R.drawable.bookmarkafter);
                         break;
                     }

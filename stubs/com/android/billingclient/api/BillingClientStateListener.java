@@ -1,0 +1,7 @@
+// Stand-in for the Play Billing library, which Maven Central does not serve: billing is not
+// rebuilt here. It always answers unpaid; only a test's own call can put a purchase into it.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(int responseCode);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Play Billing library, which Maven Central does not serve: billing is not
+// rebuilt here. It always answers unpaid; only a test's own call can put a purchase into it.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchaseHistoryResponseListener {
+    void onPurchaseHistoryResponse(int responseCode, List<Purchase> purchasesList);
+}

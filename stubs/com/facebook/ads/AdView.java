@@ -1,0 +1,16 @@
+// Stand-in for the Audience Network ad SDK, which Maven Central does not serve: ads are not
+// rebuilt here. Loads answer as loaded blank ads; banners and interstitials show nothing.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** A banner that shows nothing. */
+public class AdView extends View {
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void loadAd() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Audience Network ad SDK, which Maven Central does not serve: ads are not
+// rebuilt here. Loads answer as loaded blank ads; banners and interstitials show nothing.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

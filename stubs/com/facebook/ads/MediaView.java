@@ -1,0 +1,13 @@
+// Stand-in for the Audience Network ad SDK, which Maven Central does not serve: ads are not
+// rebuilt here. Loads answer as loaded blank ads; banners and interstitials show nothing.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MediaView extends View {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Audience Network ad SDK, which Maven Central does not serve: ads are not
+// rebuilt here. Loads answer as loaded blank ads; banners and interstitials show nothing.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** The container that a native ad's views are added to. */
+public class NativeAdLayout extends FrameLayout {
+    public NativeAdLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Audience Network ad SDK, which Maven Central does not serve: ads are not
+// rebuilt here. Loads answer as loaded blank ads; banners and interstitials show nothing.
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}
