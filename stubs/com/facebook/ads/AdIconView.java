@@ -4,9 +4,9 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdIconView extends View {
+public class AdIconView extends FrameLayout {
     public AdIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
