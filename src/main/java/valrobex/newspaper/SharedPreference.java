@@ -160,7 +160,7 @@ public class SharedPreference {
 
             favorites.remove(favorite);
             for (int i = 0; i < favorites.size(); i++) {
-        if(!favorites.get(i).getTitle().contains(favorite.getTitle()))
+        if(!favorites.get(i).getTitle().equals(favorite.getTitle()))
             tempFavorites.add(favorites.get(i));
             }
 

@@ -35,9 +35,12 @@ public class SharedPreferenceTest {
         assertEquals(2, preference.getFavorites(context).size());
         assertEquals("https://a.example/", preference.getFavorites(context).get(0).getTopicURL());
 
+        preference.addFavorite(context, new FavoriteDataManager("Page two", 4, "https://d.example/"));
+
         preference.addFavorite(context, new FavoriteDataManager("Page", 3, "https://c.example/"));
-        assertEquals(1, preference.getFavorites(context).size());
+        assertEquals(2, preference.getFavorites(context).size());
         assertEquals("Other", preference.getFavorites(context).get(0).getTitle());
+        assertEquals("Page two", preference.getFavorites(context).get(1).getTitle());
     }
 
     @Test
