@@ -22,4 +22,9 @@ public abstract class Ad {
             }
         });
     }
+
+    /** Releases the ad: an answer that is still on its way is no longer delivered. */
+    public void destroy() {
+        listener = null;
+    }
 }

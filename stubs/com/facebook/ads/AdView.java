@@ -13,4 +13,8 @@ public class AdView extends FrameLayout {
 
     public void loadAd() {
     }
+
+    /** Releases the banner; this empty one holds nothing. */
+    public void destroy() {
+    }
 }

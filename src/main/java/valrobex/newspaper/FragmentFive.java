@@ -58,7 +58,7 @@ public class FragmentFive extends Fragment {
     private NativeBannerAd nativeBannerAd;
     private NativeAdLayout nativeAdLayoutBanner;
     private LinearLayout adViewBanner;
-    private final String TAG = FragmentOne.class.getSimpleName();
+    private final String TAG = FragmentFive.class.getSimpleName();
     boolean isPurchaseNotDone;
     boolean isPurchaseQueryPending;
     @Override
@@ -85,6 +85,9 @@ public class FragmentFive extends Fragment {
         // The Audience Network SDK is initialized here, before any AdView, NativeAd or
         // NativeBannerAd in this fragment is created or loaded.
         AudienceNetworkAds.initialize(getActivity());
+        // A rebuilt view makes a new helper, so the one of the previous view is ended first.
+        if (purchaseHelper != null)
+            purchaseHelper.endConnection();
         purchaseHelper = new PurchaseHelper(getActivity(), getPurchaseHelperListener());
         // This has to come after purchaseHelper is assigned. If the billing service is not
         // connected yet, it only sets isPurchaseQueryPending, and onServiceConnected sends the
@@ -94,7 +97,7 @@ public class FragmentFive extends Fragment {
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(mLayoutManager);
         // The dp value is converted to pixels so the gap looks the same on every screen density.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, dpToPx(1), true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, dpToPx(1), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         prepareAlbums();
@@ -1024,6 +1027,20 @@ public class FragmentFive extends Fragment {
             }
         };
     }
+    /**
+     * The ads belong to this view, and onCreateView makes new ones with the next view, so they are
+     * released here.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bannerAdView.destroy();
+        if (nativeAd != null)
+            nativeAd.destroy();
+        if (nativeBannerAd != null)
+            nativeBannerAd.destroy();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

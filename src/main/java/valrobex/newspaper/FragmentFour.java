@@ -54,7 +54,7 @@ public class FragmentFour extends Fragment {
     private List<DataManager> albumList = new ArrayList<>();
     View rootView;
     private AdView bannerAdView;
-    private final String TAG = FragmentOne.class.getSimpleName();
+    private final String TAG = FragmentFour.class.getSimpleName();
 
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -79,13 +79,16 @@ public class FragmentFour extends Fragment {
         // The Audience Network SDK is initialised before any ad object is created later in this
         // method or in the purchase callback.
         AudienceNetworkAds.initialize(getActivity());
+        // A rebuilt view makes a new helper, so the one of the previous view is ended first.
+        if (purchaseHelper != null)
+            purchaseHelper.endConnection();
         purchaseHelper = new PurchaseHelper(getActivity(), getPurchaseHelperListener());
         loadPurchaseData();
 
         // Four columns per row.
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, dpToPx(1), true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, dpToPx(1), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         prepareAlbums();
 
@@ -312,6 +315,20 @@ public class FragmentFour extends Fragment {
                 Log.i("testTag", "onPurchasesUpdated: " + responseCode);
             }
         };
+    }
+
+    /**
+     * The ads belong to this view, and onCreateView makes new ones with the next view, so they are
+     * released here.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bannerAdView.destroy();
+        if (nativeAd != null)
+            nativeAd.destroy();
+        if (nativeBannerAd != null)
+            nativeBannerAd.destroy();
     }
 
     @Override

@@ -88,19 +88,21 @@ public class FragmentOne extends Fragment {
         // result starts the ad requests.
         AudienceNetworkAds.initialize(getActivity());
 
+        // A rebuilt view makes a new helper, so the one of the previous view is ended first.
+        if (purchaseHelper != null)
+            purchaseHelper.endConnection();
         // Build the helper and listener before loadPurchaseData, which reads purchaseHelper and
         // otherwise only marks the query as pending.
         purchaseHelper = new PurchaseHelper(getActivity(), getPurchaseHelperListener());
         // The history response calls bannerAdView.loadAd(), and bannerAdView is only assigned
         // further down, so that response must not arrive before this method finishes.
         loadPurchaseData();
-        // Four columns, while the spacing decoration below is given a span count of 1.
+        // Four columns, and the spacing decoration below is given the same span count.
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 4) ;
         recyclerView.setLayoutManager(mLayoutManager);
-        // With spanCount 1 every item is column 0, so includeEdge gives each item spacing on left,
-        // right and bottom, and top only at position 0. At 1dp and density 2.0 that is 2px on each
-        // side.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, dpToPx(1), true));
+        // The span count matches the layout's four columns, so every gap between and around the
+        // cells is one spacing wide, and the whole first row gets the top gap.
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, dpToPx(1), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         prepareAlbums();
@@ -340,6 +342,20 @@ public class FragmentOne extends Fragment {
             }
         };
         return purchaseHelperListener;
+    }
+
+    /**
+     * The ads belong to this view, and onCreateView makes new ones with the next view, so they are
+     * released here.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bannerAdView.destroy();
+        if (nativeAd != null)
+            nativeAd.destroy();
+        if (nativeBannerAd != null)
+            nativeBannerAd.destroy();
     }
 
     @Override

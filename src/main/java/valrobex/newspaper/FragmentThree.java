@@ -50,7 +50,7 @@ public class FragmentThree extends Fragment {
     private  CA adapter;
     View rootView;
 
-    private final String TAG = FragmentOne.class.getSimpleName();
+    private final String TAG = FragmentThree.class.getSimpleName();
     private NativeAd nativeAd;
     private NativeAdLayout nativeAdLayout;
     private LinearLayout adView;
@@ -95,6 +95,9 @@ public class FragmentThree extends Fragment {
         // Initialised before any native or banner ad object is created in the purchase callback.
         AudienceNetworkAds.initialize(getActivity());
 
+        // A rebuilt view makes a new helper, so the one of the previous view is ended first.
+        if (purchaseHelper != null)
+            purchaseHelper.endConnection();
         // The listener must exist before loadPurchaseData runs. If the billing service is not yet
         // connected, the query is deferred and run from onServiceConnected.
         purchaseHelper=new PurchaseHelper(getActivity(),getPurchaseHelperListener());
@@ -102,9 +105,9 @@ public class FragmentThree extends Fragment {
 
         final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),4);
         recyclerView.setLayoutManager(layoutManager);
-        // With a span count of 1, column is always 0. Each item therefore gets 1dp left, 1dp right
-        // and 1dp bottom, and 1dp top only at position 0, regardless of the four grid columns.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, dpToPx(1), true));
+        // The span count matches the layout's four columns, so every gap between and around the
+        // cells is one spacing wide, and the whole first row gets the top gap.
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, dpToPx(1), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         prepareAlbums();
 
@@ -339,6 +342,20 @@ public class FragmentThree extends Fragment {
                 Log.i("testTag", "onPurchasesUpdated: "+responseCode);
             }
         };
+    }
+
+    /**
+     * The ads belong to this view, and onCreateView makes new ones with the next view, so they are
+     * released here.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bannerAdView.destroy();
+        if (nativeAd != null)
+            nativeAd.destroy();
+        if (nativeBannerAd != null)
+            nativeBannerAd.destroy();
     }
 
     @Override

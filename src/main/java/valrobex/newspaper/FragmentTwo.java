@@ -52,7 +52,7 @@ public class FragmentTwo extends Fragment {
     private NativeAd nativeAd;
     private NativeAdLayout nativeAdLayout;
     private LinearLayout adView;
-    private final String TAG = FragmentOne.class.getSimpleName();
+    private final String TAG = FragmentTwo.class.getSimpleName();
 
 
     private AdView bannerAdView;
@@ -97,6 +97,9 @@ public class FragmentTwo extends Fragment {
         recyclerView.setAdapter(adapter);
         // The SDK is initialised before any ad object below is created or loaded.
         AudienceNetworkAds.initialize(getActivity());
+        // A rebuilt view makes a new helper, so the one of the previous view is ended first.
+        if (purchaseHelper != null)
+            purchaseHelper.endConnection();
         // The helper must exist before loadPurchaseData runs. If the service is not yet connected,
         // the query is only marked pending and is sent from onServiceConnected.
         purchaseHelper = new PurchaseHelper(getActivity(), getPurchaseHelperListener());
@@ -104,9 +107,9 @@ public class FragmentTwo extends Fragment {
         RecyclerView.LayoutManager mLayoutManager;
         mLayoutManager = new GridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(mLayoutManager);
-        // With spanCount 1, column is always 0. Every item gets left = spacing and right = 1 *
-        // spacing / 1 = spacing, and only position 0 gets a top gap.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, dpToPx(1), true));
+        // The span count matches the layout's four columns, so every gap between and around the
+        // cells is one spacing wide, and the whole first row gets the top gap.
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, dpToPx(1), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // adding list items....
         prepareAlbums();
@@ -331,6 +334,20 @@ public class FragmentTwo extends Fragment {
             }
         };
         return purchaseHelperListener;
+    }
+
+    /**
+     * The ads belong to this view, and onCreateView makes new ones with the next view, so they are
+     * released here.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bannerAdView.destroy();
+        if (nativeAd != null)
+            nativeAd.destroy();
+        if (nativeBannerAd != null)
+            nativeBannerAd.destroy();
     }
 
     @Override

@@ -112,4 +112,11 @@ public class Main3Activity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before the wait is over stops it, so the main screen is not opened.
+        splashTread.interrupt();
+    }
+
 }

@@ -432,6 +432,11 @@ public class MainActivity extends AppCompatActivity {
 
     //fetch original url
     public String processString(String string){
+        // Before the first page has committed the WebView has no URL yet, so the page being
+        // opened is the link.
+        if(string == null){
+            return urlOFPage;
+        }
         if(string.contains("https://googleweblight")){
             //if url is https
                 String originalString = string.replace("https://googleweblight.com/?lite_url=", "");
@@ -658,7 +663,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The helper is null if onCreate never reached its creation.
+        // The banner and the helper are null if onCreate never reached their creation.
+        if (bannerAdView != null)
+            bannerAdView.destroy();
         if (purchaseHelper != null)
             purchaseHelper.endConnection();
     }
