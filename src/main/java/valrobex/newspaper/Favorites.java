@@ -37,7 +37,7 @@ public class Favorites extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorites);
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
@@ -54,7 +54,7 @@ public class Favorites extends AppCompatActivity {
         sharedPreference.removeFavorite(this, favoriteDataManager);
 
 
-        backButton = (ImageButton) findViewById(R.id.backbutton);
+        backButton = findViewById(R.id.backbutton);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,10 +64,10 @@ public class Favorites extends AppCompatActivity {
 
         });
 
-        iV = (ImageView) findViewById(R.id.imageViewinfav);
+        iV = findViewById(R.id.imageViewinfav);
         favIf = findViewById(R.id.favif);
-        disclaimer = (TextView) findViewById(R.id.disclaimer);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_viewfav);
+        disclaimer = findViewById(R.id.disclaimer);
+        recyclerView = findViewById(R.id.recycler_viewfav);
         recyclerView.setHasFixedSize(true);
         albumList = new ArrayList<>();
 

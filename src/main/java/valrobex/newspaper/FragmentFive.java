@@ -72,7 +72,7 @@ public class FragmentFive extends Fragment {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragmentfive, container, false);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view5);
+        recyclerView = rootView.findViewById(R.id.recycler_view5);
         // Fixed size tells RecyclerView that adapter changes do not resize the view itself, so
         // notifyDataSetChanged() does not trigger a re-measure of the parent.
         recyclerView.setHasFixedSize(true);
@@ -104,7 +104,7 @@ public class FragmentFive extends Fragment {
 
         //facebook ads; the banner is only loaded once no purchase is found
         bannerAdView = new AdView(getActivity(), "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.banner_container_fragmentfive);
+        LinearLayout adContainer = rootView.findViewById(R.id.banner_container_fragmentfive);
         adContainer.addView(bannerAdView);
         return rootView;
     }
@@ -1117,14 +1117,14 @@ public class FragmentFive extends Fragment {
         nativeAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        nativeAdLayout = (NativeAdLayout) rootView.findViewById(R.id.native_ad_container_in_fragmentfive);
+        nativeAdLayout = rootView.findViewById(R.id.native_ad_container_in_fragmentfive);
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         // Inflate the Ad view.
         adView = (LinearLayout) inflater.inflate(R.layout.custom_native_ad_layout, nativeAdLayout, false);
         nativeAdLayout.addView(adView);
 
         // Add the AdOptionsView
-        LinearLayout adChoicesContainer = (LinearLayout) rootView.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = rootView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(getActivity(), nativeAd, nativeAdLayout);
         // Clearing first keeps a single AdOptionsView in the container if an ad is inflated more
         // than once.
@@ -1219,14 +1219,14 @@ public class FragmentFive extends Fragment {
         // Unregister last ad
         nativeBannerAd.unregisterView();
         // Add the Ad view into the ad container.
-        nativeAdLayoutBanner = (NativeAdLayout) rootView.findViewById(R.id.native_banner_ad_container_in_fragmentfive);
+        nativeAdLayoutBanner = rootView.findViewById(R.id.native_banner_ad_container_in_fragmentfive);
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         // Inflate the Ad view.
         adViewBanner = (LinearLayout) inflater.inflate(R.layout.native_banner_ads_layout, nativeAdLayoutBanner, false);
         nativeAdLayoutBanner.addView(adViewBanner);
 
         // Add the AdOptionsView
-        RelativeLayout adChoicesContainer = (RelativeLayout) adViewBanner.findViewById(R.id.ad_choices_container_banner);
+        RelativeLayout adChoicesContainer = adViewBanner.findViewById(R.id.ad_choices_container_banner);
         AdOptionsView adOptionsView = new AdOptionsView(getActivity(), nativeBannerAd, nativeAdLayoutBanner);
         // Clearing first keeps a single AdOptionsView in the banner's container.
         adChoicesContainer.removeAllViews();

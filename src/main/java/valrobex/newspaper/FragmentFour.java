@@ -66,7 +66,7 @@ public class FragmentFour extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragmentfour, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view4);
+        recyclerView = rootView.findViewById(R.id.recycler_view4);
         // The grid's size does not depend on its contents, so item changes need not trigger a full
         // relayout of the RecyclerView.
         recyclerView.setHasFixedSize(true);
@@ -93,7 +93,7 @@ public class FragmentFour extends Fragment {
         prepareAlbums();
 
         bannerAdView = new com.facebook.ads.AdView(getActivity(), "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout bannerContainer = (LinearLayout) rootView.findViewById(R.id.banner_container_fragmentfour);
+        LinearLayout bannerContainer = rootView.findViewById(R.id.banner_container_fragmentfour);
         bannerContainer.addView(bannerAdView);
 
         return rootView;
@@ -416,12 +416,12 @@ public class FragmentFour extends Fragment {
         nativeAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        nativeAdLayout = (NativeAdLayout) rootView.findViewById(R.id.native_ad_container_in_fragmentfour);
+        nativeAdLayout = rootView.findViewById(R.id.native_ad_container_in_fragmentfour);
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         // Inflate the Ad view.
         adView = (LinearLayout) inflater.inflate(R.layout.custom_native_ad_layout, nativeAdLayout, false);
         nativeAdLayout.addView(adView);
-        LinearLayout adChoicesContainer = (LinearLayout) rootView.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = rootView.findViewById(R.id.ad_choices_container);
 
         // Create the AdOptionsView
         AdOptionsView adOptionsView = new AdOptionsView(getActivity(), nativeAd, nativeAdLayout);
@@ -523,14 +523,14 @@ public class FragmentFour extends Fragment {
         nativeBannerAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        nativeAdLayoutBanner = (NativeAdLayout) rootView.findViewById(R.id.native_banner_ad_container_in_fragmentfour);
+        nativeAdLayoutBanner = rootView.findViewById(R.id.native_banner_ad_container_in_fragmentfour);
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         // Inflate the Ad view.
         adViewBanner = (LinearLayout) inflater.inflate(R.layout.native_banner_ads_layout, nativeAdLayoutBanner, false);
         nativeAdLayoutBanner.addView(adViewBanner);
 
         // Add the AdChoices icon
-        RelativeLayout adChoicesContainerBanner = (RelativeLayout) adViewBanner.findViewById(R.id.ad_choices_container_banner);
+        RelativeLayout adChoicesContainerBanner = adViewBanner.findViewById(R.id.ad_choices_container_banner);
         AdOptionsView adOptionsView = new AdOptionsView(getActivity(), nativeBannerAd, nativeAdLayoutBanner);
         adChoicesContainerBanner.removeAllViews();
         adChoicesContainerBanner.addView(adOptionsView, 0);

@@ -110,7 +110,7 @@ public class FragmentOne extends Fragment {
         // The banner is attached to the layout here but requests an ad only from
         // onPurchasehistoryResponse.
         bannerAdView = new AdView(getActivity(), "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout bannerAdLayout = (LinearLayout) rootView.findViewById(R.id.banner_container_fragmentone);
+        LinearLayout bannerAdLayout = rootView.findViewById(R.id.banner_container_fragmentone);
         bannerAdLayout.addView(bannerAdView);
 
 
@@ -428,7 +428,7 @@ public class FragmentOne extends Fragment {
         nativeAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        nativeAdLayout = (NativeAdLayout) rootView.findViewById(R.id.native_ad_container_in_fragmentone);
+        nativeAdLayout = rootView.findViewById(R.id.native_ad_container_in_fragmentone);
         // Every call adds another inflated view to nativeAdLayout; earlier children are not
         // removed here.
         LayoutInflater inflater = LayoutInflater.from(getActivity());
@@ -438,20 +438,20 @@ public class FragmentOne extends Fragment {
         nativeAdLayout.addView(adView);
 
         // Add the AdChoices icon
-        LinearLayout adChoicesContainer = (LinearLayout) rootView.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = rootView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(getActivity(), nativeAd, nativeAdLayout);
         // Clearing first keeps exactly one AdOptionsView when an ad is inflated again.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
         // Create native UI using the ad metadata.
-        AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -527,7 +527,7 @@ public class FragmentOne extends Fragment {
         nativeBannerAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        nativeAdLayoutBanner = (NativeAdLayout) rootView.findViewById(R.id.native_banner_ad_container_in_fragmentone);
+        nativeAdLayoutBanner = rootView.findViewById(R.id.native_banner_ad_container_in_fragmentone);
         LayoutInflater inflater = LayoutInflater.from(getActivity());
 
         // Inflate the Ad view.

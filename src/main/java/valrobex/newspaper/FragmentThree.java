@@ -83,7 +83,7 @@ public class FragmentThree extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView =  inflater.inflate(R.layout.fragmentthree, container, false);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view3);
+        recyclerView = rootView.findViewById(R.id.recycler_view3);
         recyclerView.setHasFixedSize(true);
         albumList = new ArrayList<>();
         // The adapter must be created before prepareAlbums, which calls notifyDataSetChanged on
@@ -114,7 +114,7 @@ public class FragmentThree extends Fragment {
         // The purchase-history callback calls loadAd on this view, so it must be assigned before
         // that callback can run. It is only attached to the container here, and loaded later.
         bannerAdView = new AdView(getActivity(), "FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.banner_container_fragmentthree);
+        LinearLayout adContainer = rootView.findViewById(R.id.banner_container_fragmentthree);
         adContainer.addView(bannerAdView);
 
         return rootView;
@@ -437,7 +437,7 @@ public class FragmentThree extends Fragment {
         nativeAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        nativeAdLayout = (NativeAdLayout)rootView.findViewById(R.id.native_ad_container_in_fragmentthree);
+        nativeAdLayout = rootView.findViewById(R.id.native_ad_container_in_fragmentthree);
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         // Inflate the Ad view.
         adView = (LinearLayout) inflater.inflate(R.layout.custom_native_ad_layout, nativeAdLayout, false);
@@ -446,7 +446,7 @@ public class FragmentThree extends Fragment {
         nativeAdLayout.addView(adView);
 
         // Add the AdChoices icon
-        LinearLayout adChoicesContainer = (LinearLayout)rootView.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = rootView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(getActivity(), nativeAd, nativeAdLayout);
         // Emptied first so the container holds exactly one AdOptionsView.
         adChoicesContainer.removeAllViews();
@@ -537,7 +537,7 @@ public class FragmentThree extends Fragment {
         // Unregister last ad
         nativeBannerAd.unregisterView();
 
-        nativeAdLayoutBanner = (NativeAdLayout) rootView.findViewById(R.id.native_banner_ad_container_in_fragmentthree);
+        nativeAdLayoutBanner = rootView.findViewById(R.id.native_banner_ad_container_in_fragmentthree);
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         adViewBanner = (LinearLayout) inflater.inflate(R.layout.native_banner_ads_layout, nativeAdLayoutBanner, false);
         nativeAdLayoutBanner.addView(adViewBanner);

@@ -87,7 +87,7 @@ public class FragmentTwo extends Fragment {
 
         rootView = inflater.inflate(R.layout.fragmenttwo, container, false);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view2);
+        recyclerView = rootView.findViewById(R.id.recycler_view2);
 
         recyclerView.setHasFixedSize(true);
         // A fresh list is made each time the view is built, and prepareAlbums fills it once per
@@ -116,7 +116,7 @@ public class FragmentTwo extends Fragment {
 
         // The banner is attached here but loaded only when the purchase history comes back empty.
         bannerAdView = new AdView(getActivity(), "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainerLinearLayout = (LinearLayout) rootView.findViewById(R.id.banner_container_fragmenttwo);
+        LinearLayout adContainerLinearLayout = rootView.findViewById(R.id.banner_container_fragmenttwo);
         adContainerLinearLayout.addView(bannerAdView);
 
         return rootView;

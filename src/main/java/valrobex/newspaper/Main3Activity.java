@@ -53,26 +53,26 @@ public class Main3Activity extends AppCompatActivity {
     private void StartAnimations() {
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.alpha);
         anim.reset();
-        RelativeLayout l = (RelativeLayout) findViewById(R.id.lin_lay);
+        RelativeLayout l = findViewById(R.id.lin_lay);
         l.clearAnimation();
         l.startAnimation(anim);
 
         // Each text view loads its own Animation instance, so the two views animate independently.
         anim = AnimationUtils.loadAnimation(this, R.anim.translatetwo);
         anim.reset();
-        TextView txtBelow = (TextView) findViewById(R.id.textsplashbelow);
+        TextView txtBelow = findViewById(R.id.textsplashbelow);
         txtBelow.clearAnimation();
         txtBelow.startAnimation(anim);
 
         anim = AnimationUtils.loadAnimation(this, R.anim.translatetwo);
         anim.reset();
-        TextView txt = (TextView) findViewById(R.id.textsplashh);
+        TextView txt = findViewById(R.id.textsplashh);
         txt.clearAnimation();
         txt.startAnimation(anim);
 
         anim = AnimationUtils.loadAnimation(this, R.anim.translatethree);
         anim.reset();
-        TextView txtO = (TextView) findViewById(R.id.textsplashonan);
+        TextView txtO = findViewById(R.id.textsplashonan);
         txtO.clearAnimation();
         txtO.startAnimation(anim);
 

@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
         // throws here or at the contains checks below.
         urlOFPage = getIntent().getExtras().getString("getURL");
 
-        final Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar);
+        final Toolbar toolbar=findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
         // The catch also absorbs a null action bar.
         try {
@@ -95,8 +95,8 @@ public class MainActivity extends AppCompatActivity {
         }catch(Exception e){
 
         }
-         spinner = (ProgressBar) findViewById(R.id.progressBar1);
-        webView = (WebView) findViewById(R.id.webView);
+         spinner = findViewById(R.id.progressBar1);
+        webView = findViewById(R.id.webView);
         if (networkAvailable()) {
             final WebSettings settings = webView.getSettings();
         settings.setDomStorageEnabled(true);
@@ -152,11 +152,11 @@ public class MainActivity extends AppCompatActivity {
         /**ADS IN FACEBOOK**/
 
         bannerAdView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        final LinearLayout adBannerView = (LinearLayout) findViewById(R.id.banner_container_in_news);
+        final LinearLayout adBannerView = findViewById(R.id.banner_container_in_news);
         adBannerView.addView(bannerAdView);
 
         //show the footer when swiping down, hide it when swiping up
-        relativeLayout=(RelativeLayout)findViewById(R.id.relabovewebview);
+        relativeLayout=findViewById(R.id.relabovewebview);
         // Compares Y at finger-down and finger-up. Down at 400 and up at 250 is an upward swipe
         // and hides the footer; equal values leave it as is. Returning false lets the WebView
         // still scroll and handle taps.
@@ -190,15 +190,15 @@ public class MainActivity extends AppCompatActivity {
 
 
           /*******FOOTER CONTENTS********/
-        backButtoninmain = (ImageButton) findViewById(R.id.imagehome);
-        markasfavourite = (ImageButton) findViewById(R.id.markasfavourite);
-        leftorback = (ImageButton) findViewById(R.id.leftorback);
-        refreshoreload= (ImageButton) findViewById(R.id.refreshorreload);
-        rightorforward = (ImageButton) findViewById(R.id.rightorforward);
-        shareUrlButton = (ImageButton) findViewById(R.id.sharenews);
-        facebookPost = (ImageButton) findViewById(R.id.postinfacebook);
-        twitterPost = (ImageButton) findViewById(R.id.postintwitter);
-        trendingTopics=(ImageButton)findViewById(R.id.trendingtopics);
+        backButtoninmain = findViewById(R.id.imagehome);
+        markasfavourite = findViewById(R.id.markasfavourite);
+        leftorback = findViewById(R.id.leftorback);
+        refreshoreload= findViewById(R.id.refreshorreload);
+        rightorforward = findViewById(R.id.rightorforward);
+        shareUrlButton = findViewById(R.id.sharenews);
+        facebookPost = findViewById(R.id.postinfacebook);
+        twitterPost = findViewById(R.id.postintwitter);
+        trendingTopics=findViewById(R.id.trendingtopics);
 
         //functionality onclick for footer items
         leftorback.setOnClickListener(new View.OnClickListener() {

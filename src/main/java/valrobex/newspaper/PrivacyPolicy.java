@@ -19,7 +19,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacypolicy);
 
-        webView = (WebView) findViewById(R.id.webviewinprivacypolicy);
+        webView = findViewById(R.id.webviewinprivacypolicy);
         webView.setWebViewClient(new MyBrowser());
         webView.getSettings().setJavaScriptEnabled(true);
         String url = setFileToWebView("privacypolicy");
