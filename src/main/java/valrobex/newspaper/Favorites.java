@@ -44,11 +44,8 @@ public class Favorites extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         SharedPreference sharedPreference = new SharedPreference();
-        int[] arr;
-        // Index 1 gives the launcher mipmap id used as the dummy's thumbnail.
-        arr = new int[]{R.mipmap.ic_launcher, R.mipmap.ic_launcher};
         //Removing Dummy Item
-        FavoriteDataManager favoriteDataManager = new FavoriteDataManager("Dummy", arr[1], "url");
+        FavoriteDataManager favoriteDataManager = new FavoriteDataManager("Dummy", R.mipmap.ic_launcher, "url");
         // The same object is used for this removal and the re-add at the end, so both calls get
         // identical title, thumbnail and url.
         sharedPreference.removeFavorite(this, favoriteDataManager);
@@ -77,8 +74,7 @@ public class Favorites extends AppCompatActivity {
             // empty list shows the empty-state image.
             if (!sharedPreference.getFavorites(getApplicationContext()).isEmpty())
                 for (FavoriteDataManager s : sharedPreference.getFavorites(getApplicationContext())) {
-                    FavoriteDataManager x = s;
-                    albumList.add(x);
+                    albumList.add(s);
                 }
         } catch (Exception e) {
         }

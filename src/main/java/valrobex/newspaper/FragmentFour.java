@@ -92,7 +92,7 @@ public class FragmentFour extends Fragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         prepareAlbums();
 
-        bannerAdView = new com.facebook.ads.AdView(getActivity(), "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        bannerAdView = new AdView(getActivity(), "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout bannerContainer = rootView.findViewById(R.id.banner_container_fragmentfour);
         bannerContainer.addView(bannerAdView);
 

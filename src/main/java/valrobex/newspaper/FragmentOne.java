@@ -296,7 +296,7 @@ public class FragmentOne extends Fragment {
     }
 
     public PurchaseHelper.PurchaseHelperListener getPurchaseHelperListener(){
-        PurchaseHelper.PurchaseHelperListener purchaseHelperListener = new PurchaseHelper.PurchaseHelperListener() {
+        return new PurchaseHelper.PurchaseHelperListener() {
             @Override
             public void onServiceConnected(int resultCode)  {
                 Log.i("testTaG","onServiceConnected: "+resultCode);
@@ -341,7 +341,6 @@ public class FragmentOne extends Fragment {
                 Log.i("testTag","onPurchasesUpdated: "+responseCode);
             }
         };
-        return purchaseHelperListener;
     }
 
     /**

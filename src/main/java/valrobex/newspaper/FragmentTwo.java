@@ -104,8 +104,7 @@ public class FragmentTwo extends Fragment {
         // the query is only marked pending and is sent from onServiceConnected.
         purchaseHelper = new PurchaseHelper(getActivity(), getPurchaseHelperListener());
         loadPurchaseData();
-        RecyclerView.LayoutManager mLayoutManager;
-        mLayoutManager = new GridLayoutManager(getActivity(), 4);
+        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(mLayoutManager);
         // The span count matches the layout's four columns, so every gap between and around the
         // cells is one spacing wide, and the whole first row gets the top gap.
@@ -289,7 +288,7 @@ public class FragmentTwo extends Fragment {
      * inflate into rootView.
      */
     public PurchaseHelper.PurchaseHelperListener getPurchaseHelperListener() {
-        PurchaseHelper.PurchaseHelperListener purchaseHelperListener = new PurchaseHelper.PurchaseHelperListener() {
+        return new PurchaseHelper.PurchaseHelperListener() {
             @Override
             public void onServiceConnected(int resultCode) {
                 Log.i("testTaG", "onServiceConnected: " + resultCode);
@@ -333,7 +332,6 @@ public class FragmentTwo extends Fragment {
                 Log.i("testTag", "onPurchasesUpdated: " + resultCode);
             }
         };
-        return purchaseHelperListener;
     }
 
     /**

@@ -40,9 +40,8 @@ public class Main3Activity extends AppCompatActivity {
         setContentView(R.layout.activity_main3);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        int[] covers = new int[]{R.mipmap.ic_launcher, R.mipmap.ic_launcher};
         // An entry named "Dummy", using the launcher icon, is added to favorites on every launch.
-        FavoriteDataManager a = new FavoriteDataManager("Dummy", covers[1], "url");
+        FavoriteDataManager a = new FavoriteDataManager("Dummy", R.mipmap.ic_launcher, "url");
         sharedPreference = new SharedPreference();
         sharedPreference.addFavorite(Main3Activity.this, a);
         sharedPreference.reviewStatus(this, false);

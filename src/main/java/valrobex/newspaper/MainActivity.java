@@ -161,17 +161,15 @@ public class MainActivity extends AppCompatActivity {
         // and hides the footer; equal values leave it as is. Returning false lets the WebView
         // still scroll and handle taps.
         webView.setOnTouchListener(new View.OnTouchListener() {
-            private float downX, downY;
+            private float downY;
             @Override
             public boolean onTouch(View v, MotionEvent even) {
                 switch (even.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
-                        downX = even.getX();
                         downY = even.getY();
                         break;
 
                     case MotionEvent.ACTION_UP:
-                        float x = even.getX();
                         float y = even.getY();
                         if(downY<y){
                        //show footer
@@ -439,13 +437,11 @@ public class MainActivity extends AppCompatActivity {
         }
         if(string.contains("https://googleweblight")){
             //if url is https
-                String originalString = string.replace("https://googleweblight.com/?lite_url=", "");
-           return originalString;
+            return string.replace("https://googleweblight.com/?lite_url=", "");
         }
         else if(string.contains("http://googleweblight")){
             //if url is http
-                String originalString = string.replace("http://googleweblight.com/?lite_url=", "");
-                return originalString;
+            return string.replace("http://googleweblight.com/?lite_url=", "");
 
         } else {
             return string;
@@ -558,9 +554,7 @@ public class MainActivity extends AppCompatActivity {
         try {
 
 
-            final int[] images = {R.mipmap.ic_launcher, R.mipmap.ic_launcher};
-            final String str = webView.getTitle();
-            final FavoriteDataManager favoriteDataManager = new FavoriteDataManager(str, images[1], webView.getOriginalUrl());
+            final FavoriteDataManager favoriteDataManager = new FavoriteDataManager(webView.getTitle(), R.mipmap.ic_launcher, webView.getOriginalUrl());
 
             // Failures inside addFavorite are swallowed, so the icon is still recomputed below.
             // Only a failure while building the entry takes the outer catch.
@@ -604,9 +598,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
     public String setFileToWebView(String parameterPassedURL) {
-        String webURL = parameterPassedURL;
-                
-        return webURL;
+        return parameterPassedURL;
     }
 
 

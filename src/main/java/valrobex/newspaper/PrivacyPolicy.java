@@ -34,9 +34,7 @@ public class PrivacyPolicy extends AppCompatActivity {
     }
 
     public String setFileToWebView(String parameterPassedURL) {
-        String webURL ="file:///android_res/raw/"+parameterPassedURL+".html";
-
-        return webURL;
+        return "file:///android_res/raw/"+parameterPassedURL+".html";
     }
 
     private class MyBrowser extends WebViewClient {
