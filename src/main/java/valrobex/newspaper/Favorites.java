@@ -28,8 +28,8 @@ public class Favorites extends AppCompatActivity {
     private RecyclerView recyclerView;
     private FavoriteCA adapter;
     private ImageButton backButton;
-    private ImageView iV;
-    private TextView favIf;
+    private ImageView emptyImage;
+    private TextView emptyText;
     private TextView disclaimer;
 
     @Override
@@ -61,8 +61,8 @@ public class Favorites extends AppCompatActivity {
 
         });
 
-        iV = findViewById(R.id.imageViewinfav);
-        favIf = findViewById(R.id.favif);
+        emptyImage = findViewById(R.id.imageViewinfav);
+        emptyText = findViewById(R.id.favif);
         disclaimer = findViewById(R.id.disclaimer);
         recyclerView = findViewById(R.id.recycler_viewfav);
         recyclerView.setHasFixedSize(true);
@@ -92,8 +92,8 @@ public class Favorites extends AppCompatActivity {
         }
 
         if (albumList.isEmpty()) {
-            iV.setImageResource(R.drawable.favoritelike);
-            favIf.setText("No Favorites Yet");
+            emptyImage.setImageResource(R.drawable.favoritelike);
+            emptyText.setText("No Favorites Yet");
         }
 
         //Putting the dummy item back

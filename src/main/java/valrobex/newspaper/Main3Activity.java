@@ -41,9 +41,9 @@ public class Main3Activity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // An entry named "Dummy", using the launcher icon, is added to favorites on every launch.
-        FavoriteDataManager a = new FavoriteDataManager("Dummy", R.mipmap.ic_launcher, "url");
+        FavoriteDataManager dummy = new FavoriteDataManager("Dummy", R.mipmap.ic_launcher, "url");
         sharedPreference = new SharedPreference();
-        sharedPreference.addFavorite(Main3Activity.this, a);
+        sharedPreference.addFavorite(Main3Activity.this, dummy);
         sharedPreference.reviewStatus(this, false);
         // start animation
         StartAnimations();

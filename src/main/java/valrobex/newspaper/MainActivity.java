@@ -54,10 +54,10 @@ public class MainActivity extends AppCompatActivity {
     public static String urlOFPage = "";
     public static SharedPreference sharedPreference;
     private WebView webView;
-    private ImageButton backButtoninmain, markasfavourite, leftorback, refreshoreload, rightorforward,shareUrlButton,facebookPost,twitterPost,trendingTopics;
+    private ImageButton homeButton, markasfavourite, leftorback, refreshoreload, rightorforward,shareUrlButton,facebookPost,mailPost,trendingTopics;
     private List<FavoriteDataManager> fav = new ArrayList<>();
     private AdView bannerAdView;
-    private RelativeLayout relativeLayout;
+    private RelativeLayout footer;
     private ProgressBar spinner;
     private final String TAG = MainActivity.class.getSimpleName();
     /**
@@ -156,28 +156,28 @@ public class MainActivity extends AppCompatActivity {
         adBannerView.addView(bannerAdView);
 
         //show the footer when swiping down, hide it when swiping up
-        relativeLayout=findViewById(R.id.relabovewebview);
+        footer=findViewById(R.id.relabovewebview);
         // Compares Y at finger-down and finger-up. Down at 400 and up at 250 is an upward swipe
         // and hides the footer; equal values leave it as is. Returning false lets the WebView
         // still scroll and handle taps.
         webView.setOnTouchListener(new View.OnTouchListener() {
             private float downY;
             @Override
-            public boolean onTouch(View v, MotionEvent even) {
-                switch (even.getActionMasked()) {
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
-                        downY = even.getY();
+                        downY = event.getY();
                         break;
 
                     case MotionEvent.ACTION_UP:
-                        float y = even.getY();
+                        float y = event.getY();
                         if(downY<y){
                        //show footer
-                            relativeLayout.setVisibility(View.VISIBLE);
+                            footer.setVisibility(View.VISIBLE);
                         }
                         if(downY>y){
                             //hide footer
-                           relativeLayout.setVisibility(View.GONE);
+                           footer.setVisibility(View.GONE);
                         }
 
                         break;
@@ -188,14 +188,14 @@ public class MainActivity extends AppCompatActivity {
 
 
           /*******FOOTER CONTENTS********/
-        backButtoninmain = findViewById(R.id.imagehome);
+        homeButton = findViewById(R.id.imagehome);
         markasfavourite = findViewById(R.id.markasfavourite);
         leftorback = findViewById(R.id.leftorback);
         refreshoreload= findViewById(R.id.refreshorreload);
         rightorforward = findViewById(R.id.rightorforward);
         shareUrlButton = findViewById(R.id.sharenews);
         facebookPost = findViewById(R.id.postinfacebook);
-        twitterPost = findViewById(R.id.postintwitter);
+        mailPost = findViewById(R.id.postintwitter);
         trendingTopics=findViewById(R.id.trendingtopics);
 
         //functionality onclick for footer items
@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Composes an email: ACTION_SENDTO with a bare "mailto:" limits the chooser to email apps.
-        twitterPost.setOnClickListener(new View.OnClickListener() {
+        mailPost.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -308,7 +308,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        backButtoninmain.setOnClickListener(new View.OnClickListener() {
+        homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -532,14 +532,14 @@ public class MainActivity extends AppCompatActivity {
             // The footer is hidden while loading and shown on finish, overriding whatever the
             // swipe listener last set.
             spinner.setVisibility(View.VISIBLE);
-            relativeLayout.setVisibility(View.GONE);
+            footer.setVisibility(View.GONE);
             super.onPageStarted(view, url, favicon);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             spinner.setVisibility(View.GONE);
-            relativeLayout.setVisibility(View.VISIBLE);
+            footer.setVisibility(View.VISIBLE);
             super.onPageFinished(view, url);
 
         }

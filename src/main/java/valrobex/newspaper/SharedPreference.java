@@ -26,14 +26,14 @@ public class SharedPreference {
     public static final String REVIEW_YES_DONE = "REVIEW_YES_DONE";
 
 
-    public void reviewStatus(Context context, boolean isReadMe) {
+    public void reviewStatus(Context context, boolean isReview) {
         SharedPreferences settings;
         SharedPreferences.Editor editor;
 
         settings = context.getSharedPreferences(PREFS_REVIEW, Context.MODE_PRIVATE);
         editor = settings.edit();
 
-        editor.putBoolean(REVIEW_YES, isReadMe);
+        editor.putBoolean(REVIEW_YES, isReview);
         // commit writes synchronously before returning, so an immediate read sees the new value.
         editor.commit();
 
